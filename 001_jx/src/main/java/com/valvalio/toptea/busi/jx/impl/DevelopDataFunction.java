@@ -329,7 +329,7 @@ public class DevelopDataFunction {
             logger.info("dataMap的值："+dataMap.toString() );
 
             Object params[] = {taskOid};
-            List<SM_WORKLOAD_NEW> sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_emis_dema_requestjob where job_id=?", params, new Sm_emis_dema_requestjob_select());
+            List<SM_EMIS_DEMA_REQUESTJOB> sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_emis_dema_requestjob where job_id=?", params, new Sm_emis_dema_requestjob_select());
             SM_EMIS_DEMA_REQUESTJOB dr = dc.changeRequestJobMap(dataMap);
             if (sm_versList.toString()=="[]") {
                 dri = new Sm_emis_dema_requestjob_insert(dr);
@@ -354,7 +354,7 @@ public class DevelopDataFunction {
                 String req_code = (String)dataMap.get("req_code");
                 // Existing rows in sm_emis_demand_other are matched on req_code, not on job_id.
                 Object param1[] = {req_code};
-                List<SM_WORKLOAD_NEW> sm_versList1 = DBUtil.getJdbcTemplate().
+                List<SM_EMIS_DEMAND_OTHER> sm_versList1 = DBUtil.getJdbcTemplate().
                         query("select id from sm_emis_demand_other where req_code=?", param1, new Sm_emis_demand_other_select());
                 if (sm_versList1.toString()=="[]"){
                     edo = dc.changeEmisOtherMap(dataMap);
