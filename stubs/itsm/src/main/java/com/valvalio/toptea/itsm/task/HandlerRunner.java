@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 import com.valvalio.toptea.itsm.cfg.wf.WorkflowData;
@@ -17,6 +18,8 @@ import com.valvalio.toptea.itsm.task.data.TaskData;
  * Arguments: bean method key=value ... -- key=value ... (task values, then the update map).
  */
 public class HandlerRunner {
+	public static final String[] CONFIGURATIONS = { "itsm-platform.xml", "busi-jx.xml" };
+
 	public static void main(String[] args) throws Exception {
 		Map<String, String> values = new HashMap<String, String>();
 		Map<String, String> map = new HashMap<String, String>();
@@ -29,15 +32,9 @@ public class HandlerRunner {
 				target.put(args[i].substring(0, eq), args[i].substring(eq + 1));
 			}
 		}
-		long oid = values.get("task_oid") == null ? -1 : Long.parseLong(values.get("task_oid"));
-		int wfOid = map.get("wfOid") == null ? 0 : Integer.parseInt(map.get("wfOid"));
-		WorkflowData wfData = WorkflowManager.getWorkflowByOid(wfOid, new boolean[] { false }).getCurrentVersion();
-		TaskUpdateInfo tuInfo = new TaskUpdateInfo();
-		tuInfo.setTaskData(new TaskData(new TaskInfo(oid, values, wfData)));
-		tuInfo.setMap(map);
-		try (ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("itsm-platform.xml", "busi-jx.xml")) {
-			Object bean = context.getBean(args[0]);
-			Object result = bean.getClass().getMethod(args[1], TaskUpdateInfo.class).invoke(bean, tuInfo);
+		TaskUpdateInfo tuInfo = taskUpdateInfo(values, map);
+		try (ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext(CONFIGURATIONS)) {
+			Object result = call(context, args[0], args[1], tuInfo);
 			if (result == null) {
 				System.out.println("returned");
 			} else {
@@ -52,5 +49,23 @@ public class HandlerRunner {
 				+ " toNode=" + (tuInfo.getToNode() == null ? null : tuInfo.getToNode().getId())
 				+ " action=" + (tuInfo.getAction() == null ? null : tuInfo.getAction().getId()));
 		System.out.println("map=" + new TreeMap<String, String>(tuInfo.getMap()));
+	}
+
+	/** The task (oid from task_oid, or -1) with its stored values, moving with the update map. */
+	public static TaskUpdateInfo taskUpdateInfo(Map<String, String> values, Map<String, String> map) {
+		long oid = values.get("task_oid") == null ? -1 : Long.parseLong(values.get("task_oid"));
+		int wfOid = map.get("wfOid") == null ? 0 : Integer.parseInt(map.get("wfOid"));
+		WorkflowData wfData = WorkflowManager.getWorkflowByOid(wfOid, new boolean[] { false }).getCurrentVersion();
+		TaskUpdateInfo tuInfo = new TaskUpdateInfo();
+		tuInfo.setTaskData(new TaskData(new TaskInfo(oid, values, wfData)));
+		tuInfo.setMap(map);
+		return tuInfo;
+	}
+
+	/** Calls the handler method; an exception it throws comes as InvocationTargetException. */
+	public static Object call(ApplicationContext context, String bean, String method, TaskUpdateInfo tuInfo)
+			throws Exception {
+		Object handler = context.getBean(bean);
+		return handler.getClass().getMethod(method, TaskUpdateInfo.class).invoke(handler, tuInfo);
 	}
 }
