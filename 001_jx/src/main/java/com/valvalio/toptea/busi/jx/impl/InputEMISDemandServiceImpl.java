@@ -35,7 +35,36 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 
 	@Override
 	public String sendDemandInfo(String xmlData) {
-		return null;
+		logger.info("EMIS demandInfo start ....");
+		logger.info("XML is:" + xmlData);
+		String resultCode = "01";
+		String errorInfo = "";
+		String errorCode = "";
+		if(!StringUtils.isEmpty(xmlData)){
+			try {
+				Map<String, String> map = getMapForXML(xmlData);
+				SM_EMIS_DEMAND ed = new DevelopDataChangeMap().changeEmisMap(map);
+				//保存原始数据
+				if (this.getEmisDemandByReqCode(map.get("req_code")) == null) {
+					DBUtil.getJdbcTemplate().update(Sm_emis_demand_insert.INSERT_SQL, new Sm_emis_demand_insert(ed));
+				} else {
+					Sm_emis_demand_update edu = new Sm_emis_demand_update(ed);
+					DBUtil.getJdbcTemplate().update(edu.getUPDATE_SQL(), edu);
+				}
+				resultCode = "00";
+				errorInfo = "需求信息已更新!";
+			} catch (Exception e) {
+				errorCode = "002";
+				errorInfo = "数据有异常";
+				logger.info("EMIS request error:" + e.getMessage());
+			}
+		}else{
+			errorCode = "00";
+			errorInfo = "未传递数据";
+		}
+		String resultXml = returnXMLStr(resultCode,errorCode,errorInfo);
+		logger.info("EMIS demandInfo end ....result XML is:" + resultXml);
+		return resultXml;
 	}
 
 	private Logger logger = Logger.getLogger(getClass());
