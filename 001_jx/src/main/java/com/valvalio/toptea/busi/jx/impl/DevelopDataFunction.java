@@ -444,9 +444,13 @@ public class DevelopDataFunction {
         String test_workload_2 = (String)dataMap.get("test_workload_2");
         String orderAndFormnum_2 =(String)dataMap.get("orderAndFormnum_2");
 
+        double pre_wt_sum = Double.parseDouble(dataMap.get("account2").toString())+Double.parseDouble(
+                dataMap.get("account2_2").toString());
+        dataMap.put("pre_wt_sum", pre_wt_sum);
+
         dataMap.put("job_id", taskOid);
-        // The *_2 fields entered at the integrator node are copied onto the plain keys. The same
-        // converter then fills a status-2 row from them.
+        // The *_2 fields entered at the integrator node are copied onto the plain keys, and
+        // changeWorkloadMap2 then fills a status-2 row from them.
         dataMap.put("workload_status", "2");
         dataMap.put("created_by", createdBy);
         dataMap.put("coretemp", coretemp_2);
@@ -457,9 +461,6 @@ public class DevelopDataFunction {
         dataMap.put("test_workload", test_workload_2);
         dataMap.put("orderAndFormnum", orderAndFormnum_2);
         dataMap.put("tempnum1", tempnum1_2);
-        double pre_wt_sum = Double.parseDouble(dataMap.get("account2").toString())+Double.parseDouble(
-                dataMap.get("account2_2").toString());
-        dataMap.put("pre_wt_sum", pre_wt_sum);
         Sm_workload_new_insert swi;
         Sm_workload_new_update swu;
         try {

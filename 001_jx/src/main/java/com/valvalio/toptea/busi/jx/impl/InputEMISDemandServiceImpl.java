@@ -153,10 +153,10 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 							  map.put("job_id", taskOid+"");
 							  logger.info("工单ID是=================:"+taskOid);
 							  Object[] params=new Object[]{taskOid};
-							  DBUtil.getJdbcTemplate().query("select id from sm_emis_dema_requestjob where job_id=?", params, new Sm_emis_dema_requestjob_select());
+							  sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_emis_dema_requestjob where job_id=?", params, new Sm_emis_dema_requestjob_select());
 								  
 							 
-							if (sm_versList != null && !sm_versList.isEmpty()) {
+							if (sm_versList.isEmpty()) {
 								SM_EMIS_DEMA_REQUESTJOB dr = dc
 										.changeRequestJobMap(map);
 								Sm_emis_dema_requestjob_insert edri = new Sm_emis_dema_requestjob_insert(dr);

@@ -93,7 +93,7 @@ public class DevelopDataManagerTest extends HandlerTestSupport {
 
 	private Map<String, String> integrator(String dmpNum) {
 		return map("task_oid=2001", "nodeId=node46", "task_create_by=zhang", "task_title=Dev", "jcsid=li",
-				"account2_2=3", "tempnum1_2=1", "dmp_num=" + dmpNum, "annex=i.doc");
+				"account2=6", "account2_2=3", "tempnum1_2=1", "dmp_num=" + dmpNum, "annex=i.doc");
 	}
 
 	@Test
@@ -101,9 +101,8 @@ public class DevelopDataManagerTest extends HandlerTestSupport {
 		db.update("insert into sm_busi_dema(id,job_id,dema_no,created) values(9,'2001','BR20260101003',sysdate)");
 		db.update("insert into sm_workload_new(id,job_id,workload_status,pre_wt_sum) values(1,'2001','1',4)");
 		run("developDataManager", "updateBusiInfo", integrator("M1,M2"), step("node47", "act77", "req_manufacture2=1"));
-		assertEquals(Arrays.asList("1|-|-", "2|116|3"), column("select workload_status||'|'||nvl(to_char(created_by),'-')"
-				+ "||'|'||nvl(account2,'-') from sm_workload_new order by workload_status"));
-		assertEquals(Arrays.asList("1"), column("select count(distinct pre_wt_sum) from sm_workload_new"));
+		assertEquals(Arrays.asList("1|-|-|9.00", "2|116|3|9.00"), column("select workload_status||'|'||nvl(to_char(created_by),'-')"
+				+ "||'|'||nvl(account2,'-')||'|'||pre_wt_sum from sm_workload_new order by workload_status"));
 		assertEquals(Arrays.asList("DR2026010100301|9|Dev"), column("select dema_no||'|'||busi_id||'|'||title from sm_demand"));
 		assertEquals(Arrays.asList("M1|2001", "M2|2001"), column("select dmp_num||'|'||job_id from sm_dmp_demand order by id"));
 

@@ -25,6 +25,10 @@ public class InputEMISDemandServiceImplTest extends HandlerTestSupport {
 		assertEquals(Arrays.asList("2077|node12|act1|user01.demo|【系统生成】T1"),
 				column("select wf_oid||'|'||node_id||'|'||action_id||'|'||execute_user||'|'||title from sp_task"));
 		assertEquals(column("select to_char(oid) from sp_task"), column("select job_id from sm_emis_demand where req_code='XQQR_065'"));
+		assertEquals(column("select 'XQQR_065|'||oid from sp_task"), column("select req_code||'|'||job_id from sm_emis_dema_requestjob"));
+
+		assertEquals(String.format(REPLY, "00", "", "需求信息已更新,工单已存在！"), service.sendSubDemandInfo(demand("T1", "01")));
+		assertEquals(1, column("select oid from sp_task").size());
 
 		assertEquals(String.format(REPLY, "00", "", "需求信息已更新!"), service.sendSubDemandInfo(demand("T2", "02")));
 		assertEquals(Arrays.asList("T2|02|"), column("select req_title||'|'||req_status||'|'||job_id from sm_emis_demand"));
