@@ -78,7 +78,7 @@ create table sm_demand (id number(10), busi_id number(10), symbol varchar2(50), 
 
 create table sm_dmp_demand (id number(10), job_id varchar2(50), dmp_id number(10), dmp_status varchar2(10),
   dmp_title varchar2(500), dmp_time date, dmp_user varchar2(100), par_dmp_id number(10), dmp_name varchar2(500),
-  dmp_dev_time date, dmp_qa_time date, dmp_bm_time date, created varchar2(50), created_by number(10),
+  dmp_dev_time date, dmp_qa_time date, dmp_bm_time date, created date, created_by number(10),
   status varchar2(10), last_upd date, last_upd_by varchar2(50), remarks varchar2(500), param1 varchar2(200),
   param2 varchar2(200), param3 varchar2(200), dmp_num varchar2(100), dmp_pro_num varchar2(100), dmp_module varchar2(200));
 

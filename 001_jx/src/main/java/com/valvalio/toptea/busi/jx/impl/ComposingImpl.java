@@ -142,7 +142,10 @@ public class ComposingImpl{
 					}
 				}
 				
-				insertDataTT(sm,smList,spList,dataMap.get("nodeId"),dataMap.get("task_oid"));
+				rc = insertDataTT(sm,smList,spList,dataMap.get("nodeId"),dataMap.get("task_oid"));
+				if (!rc.isSuccess()) {
+					throw new Exception("业务数据处理失败:" + rc.getMessage());
+				}
 				
 			} else {
 				logger.info("业务数据处理失败:流程工单(" + taskOid + ")数据集合为空!");
@@ -164,8 +167,7 @@ public class ComposingImpl{
 	private ReturnCode insertDataTT(final SM_PREPARE sm,final List<SM_PRE_DEMAND> smList,
 			 final List<SpAnnex> spList,final String nodeId,final String taskOid){
 		// Any exception inside the callback marks the transaction rollback-only and comes back
-		// only as a failed ReturnCode plus an error log. The caller above does not read the
-		// result, so insertData still returns normally.
+		// as a failed ReturnCode plus an error log. The caller above turns it into an exception.
 		return 	transactionTemplate.execute(new TransactionCallback<ReturnCode>() {
 			public ReturnCode doInTransaction(TransactionStatus status) {	
 				ReturnCode rc = new ReturnCode();
@@ -189,7 +191,8 @@ public class ComposingImpl{
 					List<SM_PREPARE> S =DBUtil.getJdbcTemplate().query("select version,req_fac,version_cap  from sm_prepare where job_id=?",params,new sm_prepare_select());				
 					// An existing sm_prepare row for this job_id is updated only when req_fac
 					// changed. req holds the req_fac of the last row returned, and equal values
-					// skip both the update and the demand delete.
+					// skip the update. The job's demand links are always deleted, so the list
+					// inserted below replaces them.
 					if (!S.isEmpty()) {					
 					String req="";
 						for (SM_PREPARE j : S) {
@@ -200,10 +203,10 @@ public class ComposingImpl{
 						//UPDATE
 						sm_prepare_update2 csSql = new sm_prepare_update2(sm);
 						DBUtil.getJdbcTemplate().update(csSql.getINSERT_SQL(), csSql);
+					}					
 						//sm_pre_demand
 						sm_pre_demand_delete csSql2 = new sm_pre_demand_delete(sm);
 						DBUtil.getJdbcTemplate().update(csSql2.getINSERT_SQL(), csSql2);
-					}					
 					}
 					else {
 						// The first submission for this job_id inserts the sm_prepare row, and
@@ -284,7 +287,10 @@ public class ComposingImpl{
 					
 					// Sending sub-tasks writes attachments and demand links only, and no
 					// sm_prepare row is touched.
-					insertDataTT2(smList,spList,dataMap.get("nodeId"),dataMap.get("task_oid"));
+					rc = insertDataTT2(smList,spList,dataMap.get("nodeId"),dataMap.get("task_oid"));
+					if (!rc.isSuccess()) {
+						throw new Exception("业务数据处理失败:" + rc.getMessage());
+					}
 			   }
 				else {
 					logger.info("业务数据处理失败:流程工单(" + taskOid + ")数据集合为空!");
@@ -404,7 +410,10 @@ public class ComposingImpl{
 							smList.add(sm2);
 						}						
 					}
-					insertDataTT3(sm,smList,spList,dataMap.get("nodeId"),dataMap.get("task_oid"));
+					rc = insertDataTT3(sm,smList,spList,dataMap.get("nodeId"),dataMap.get("task_oid"));
+					if (!rc.isSuccess()) {
+						throw new Exception("业务数据处理失败:" + rc.getMessage());
+					}
 				} else {
 					logger.info("业务数据处理失败:流程工单(" + taskOid + ")数据集合为空!");
 					rc.setSuccess(false);
@@ -597,7 +606,10 @@ public class ComposingImpl{
 
 	          // nodeId, task_oid, send_info and taskDataId scope the attachment delete and the
 	          // remarks tagging inside the transaction.
-	          insertDataTT4(sm, spList, dataMap.get("nodeId"), dataMap.get("task_oid"), dataMap.get("send_info"), dataMap.get("taskDataId"));
+	          rc = insertDataTT4(sm, spList, dataMap.get("nodeId"), dataMap.get("task_oid"), dataMap.get("send_info"), dataMap.get("taskDataId"));
+	          if (!rc.isSuccess()) {
+	            throw new Exception("业务数据处理失败:" + rc.getMessage());
+	          }
 	        }
 	        if (("node10".equals(toNodeId)) && ("act24".equals(actionId))) {
 	          SM_PRE_DEMA_WT sm = new SM_PRE_DEMA_WT();
@@ -702,7 +714,10 @@ public class ComposingImpl{
 	          sm.setTest_workload(test_workload);
 	          sm.setAccount2(account2);
 
-	          insertDataTT4(sm, spList, dataMap.get("nodeId"), dataMap.get("task_oid"), dataMap.get("send_info"), dataMap.get("taskDataId"));
+	          rc = insertDataTT4(sm, spList, dataMap.get("nodeId"), dataMap.get("task_oid"), dataMap.get("send_info"), dataMap.get("taskDataId"));
+	          if (!rc.isSuccess()) {
+	            throw new Exception("业务数据处理失败:" + rc.getMessage());
+	          }
 	        }
 	        if (("node15".equals(toNodeId)) && ("act23".equals(actionId))) {
 	          SM_PRE_DEMA_WT sm = new SM_PRE_DEMA_WT();
@@ -807,7 +822,10 @@ public class ComposingImpl{
 	          sm.setTest_workload(test_workload);
 	          sm.setAccount2(account2);
 
-	          insertDataTT4(sm, spList, dataMap.get("nodeId"), dataMap.get("task_oid"), dataMap.get("send_info"), dataMap.get("taskDataId"));
+	          rc = insertDataTT4(sm, spList, dataMap.get("nodeId"), dataMap.get("task_oid"), dataMap.get("send_info"), dataMap.get("taskDataId"));
+	          if (!rc.isSuccess()) {
+	            throw new Exception("业务数据处理失败:" + rc.getMessage());
+	          }
 	        }
 	      }
 	      else {
@@ -929,7 +947,10 @@ public class ComposingImpl{
 	          sm.setStatus("3");
 	          sm.setReal_wt(pre_wt);
 
-	          insertDataTT5(sm, spList);
+	          rc = insertDataTT5(sm, spList);
+	          if (!rc.isSuccess()) {
+	            throw new Exception("业务数据处理失败:" + rc.getMessage());
+	          }
 	        }
 	      }
 	      else {
@@ -1070,7 +1091,10 @@ public class ComposingImpl{
 				// tables.
 				if (("node19".equals(toNodeId)) && ("act26".equals(actionId)))
 		        {
-				insertDataTT_recheck(spList,dataMap.get("nodeId"),dataMap.get("task_oid"),dataMap.get("send_info"),dataMap.get("taskDataId"));
+				rc = insertDataTT_recheck(spList,dataMap.get("nodeId"),dataMap.get("task_oid"),dataMap.get("send_info"),dataMap.get("taskDataId"));
+				if (!rc.isSuccess()) {
+					throw new Exception("业务数据处理失败:" + rc.getMessage());
+				}
 
 		        }
 				

@@ -194,7 +194,7 @@ public class Demand_2nd_coollection {
 									status.setRollbackOnly();
 									logger.info("===========================附件回滚成功1=========================" + rc.getMessage());
 									logger.error("业务数据处理失败:", ex);
-									throw new RuntimeException("业务数据处理失败:"+ rc.getMessage());
+									throw new RuntimeException("业务数据处理失败:"+ ex.getMessage());
 								}
 								if (!rc.isSuccess()) {
 									status.setRollbackOnly();
@@ -246,8 +246,8 @@ public class Demand_2nd_coollection {
 			rc.setSuccess(false);
 			rc.setMessage(ex.getMessage());
 			logger.error("业务数据处理失败:", ex);
-			// Errors leave as a plain Exception; the cause is kept only in the log.
-			throw new Exception();
+			// The original error is rethrown, so its message reaches the caller.
+			throw ex;
 		}
 		rc.setSuccess(true);
 		rc.setMessage("业务数据处理成功!");

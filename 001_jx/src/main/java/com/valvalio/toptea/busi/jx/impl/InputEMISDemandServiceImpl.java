@@ -182,6 +182,7 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 				}
 
 			} catch (Exception e) {
+				resultCode = "01";
 				errorCode = "002";
 				errorInfo = "数据有异常";
 				logger.info("EMIS request error:" + e.getMessage());
@@ -268,7 +269,7 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 				}
 				// A failure here is logged and rethrown, so the caller never receives a task id of
 				// -1 from an exception.
-				taskOid = TaskManager.updateTask(paraMap, itsmId, -1, 0,toNodeId, actionId, paraMap.get("checker"), "115", 0);
+				taskOid = TaskManager.updateTask(paraMap, itsmId, -1, 0,toNodeId, actionId, executeUser, "115", 0);
 			} catch (Exception e) {
 				logger.error("[InputEMISDemandServiceImpl] createTask error:"
 						+ e.getMessage());

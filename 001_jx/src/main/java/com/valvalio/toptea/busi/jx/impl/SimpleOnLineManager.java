@@ -108,10 +108,10 @@ public class SimpleOnLineManager {
 			rc.setMessage("业务数据处理失败:流程工单(" + taskOid + ")数据集合为空!");
 			this.throwException("业务数据处理失败:流程工单(" + taskOid + ")数据集合为空!");
 		}
-		// setTaskUpdateBy
-		this.setTaskUpdateBy(dataMap);
 		// MAP加字段
 		dataMap = this.addMapFields(dataMap);
+		// setTaskUpdateBy
+		this.setTaskUpdateBy(dataMap);
 		// 下一步节点ID
 		String toNodeId = dataMap.get("toNodeId");
 		if (toNodeId == null || "".equals(toNodeId.trim())) {
@@ -478,8 +478,8 @@ public class SimpleOnLineManager {
 				.setLast_upd(dataMap.get("last_upd") == null ? sFormat
 						.format(new Date())
 						: dataMap.get("last_upd"));
-		// last_upd_by holds task_update_by after setTaskUpdateBy has replaced it. Like created_by,
-		// it must parse as an int.
+		// last_upd_by holds task_update_by as it came, before setTaskUpdateBy replaced it. Like
+		// created_by, it must parse as an int.
 		smVersInfo
 				.setLast_upd_by(Integer
 						.parseInt(dataMap.get("last_upd_by")));
@@ -546,8 +546,8 @@ public class SimpleOnLineManager {
 		String updateBy = dataMap.get("task_update_by") == null ? "" : dataMap
 				.get("task_update_by");
 		// When a person is found for the id, task_update_by is replaced with that person's login
-		// id. Otherwise the value is left unchanged. This must run before addMapFields, which
-		// copies task_update_by into last_upd_by.
+		// id. Otherwise the value is left unchanged. This runs after addMapFields, which copies
+		// the unconverted task_update_by into last_upd_by.
 		PersonInfo updateByP = PersonManager.getPersonById(updateBy,
 				new boolean[] { false });
 		if (updateByP != null) {

@@ -13,7 +13,7 @@ public class Sm_dmp_demand_update implements PreparedStatementSetter {
 	 * Rows are matched on both job_id (22) and dmp_num (23). dmp_num is also set at 19 from the
 	 * same getter, so matched rows keep their value.
 	 */
-	private final String UPDATE_SQL = "update SM_DMP_DEMAND set " + "LAST_UPD = sysdate," + "dmp_id = ?," + "dmp_status = ?," + "dmp_title = ?," + "dmp_time = to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "dmp_user = ?," + "par_dmp_id= ?," + "dmp_name = ?," + "dmp_dev_time =to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "dmp_qa_time = to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "dmp_bm_time = to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "created =?," + "created_by = func_sc_user_id(?)," + "status = ?," + "last_upd_by = func_sc_user_id(?)," + "remarks = ?," + "param1 = ?," + "param2 = ?," + "param3 = ?," + "dmp_num=?," + "dmp_pro_num=?," + "dmp_module=? where 1=1  and job_id=? and dmp_num=?";
+	private final String UPDATE_SQL = "update SM_DMP_DEMAND set " + "LAST_UPD = sysdate," + "dmp_id = ?," + "dmp_status = ?," + "dmp_title = ?," + "dmp_time = to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "dmp_user = ?," + "par_dmp_id= ?," + "dmp_name = ?," + "dmp_dev_time =to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "dmp_qa_time = to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "dmp_bm_time = to_date(?,'yyyy-MM-dd HH24:mi:ss')," + "created = nvl(to_date(?,'yyyy-MM-dd HH24:mi:ss'),created)," + "created_by = func_sc_user_id(?)," + "status = ?," + "last_upd_by = func_sc_user_id(?)," + "remarks = ?," + "param1 = ?," + "param2 = ?," + "param3 = ?," + "dmp_num=?," + "dmp_pro_num=?," + "dmp_module=? where 1=1  and job_id=? and dmp_num=?";
 
 	public String getUPDATE_SQL() {
 		return this.UPDATE_SQL;
@@ -38,9 +38,9 @@ public class Sm_dmp_demand_update implements PreparedStatementSetter {
 		ps.setString(8, sa.getDmp_dev_time());
 		ps.setString(9, sa.getDmp_qa_time());
 		ps.setString(10, sa.getDmp_bm_time());
-		// created is bound as plain text with no to_date mask, while the four dmp times use
-		// yyyy-MM-dd HH24:mi:ss.
-		ps.setString(11, sa.getCreated());
+		// created takes the same yyyy-MM-dd HH24:mi:ss mask as the four dmp times. An unset
+		// (empty) value is bound as null, so the stored creation time is kept.
+		ps.setString(11, "".equals(sa.getCreated()) ? null : sa.getCreated());
 		ps.setString(12, sa.getCreated_by());
 		ps.setString(13, sa.getStatus());
 		// Here last_upd_by goes through func_sc_user_id, whereas the insert stores it as given.

@@ -30,10 +30,30 @@ public class ComposingImplTest extends HandlerTestSupport {
 	}
 
 	@Test
-	public void insertDataWithTheSameReqFacKeepsTheLinksAndAddsTheNewOnes() throws Exception {
-		run("composingImpl", "insertData", prepare("F1", "J1", ""), map(SUBMIT));
-		run("composingImpl", "insertData", prepare("F1", "J2", ""), map(SUBMIT));
+	public void insertDataResubmittedWithTheSameReqFacReplacesTheLinks() throws Exception {
+		run("composingImpl", "insertData", prepare("F1", "J1,J2", ""), map(SUBMIT));
+		run("composingImpl", "insertData", prepare("F1", "J1,J2", ""), map(SUBMIT));
 		assertEquals(Arrays.asList("J1", "J2"), column("select dema_job_id from sm_pre_demand order by id"));
+	}
+
+	@Test
+	public void aFailedWriteIsRolledBackAndThrown() throws Exception {
+		Map<String, String> badDate = prepare("F1", "J1", "a.doc");
+		badDate.put("PUT_DATE", "2026-13-01 10:00:00");
+		assertTrue(failure("composingImpl", "insertData", badDate, map(SUBMIT)).startsWith("业务数据处理失败:"));
+		assertEquals(0, column("select id from sp_sys_annex").size());
+
+		run("composingImpl", "insertData", prepare("F1", "", ""), map(SUBMIT));
+		db.execute("drop table sm_pre_demand");
+		assertTrue(failure("composingImpl", "insertData3", map("task_oid=1001", "nodeId=node3"), map("wfOid=2001",
+				"toNodeId=node6", "actionId=act9", "taskDataId=6", "taskOid=1001", "user_id=116", "select_jobIds=J7"))
+				.startsWith("业务数据处理失败:"));
+		assertEquals(Arrays.asList("0"), column("select status from sm_prepare"));
+
+		db.execute("drop table sm_pre_dema_wt");
+		assertTrue(failure("composingImpl", "insertData4", workload("3", "a.doc"),
+				map("wfOid=2001", "toNodeId=node18", "actionId=act25", "taskDataId=5")).startsWith("业务数据处理失败:"));
+		assertEquals(0, column("select id from sp_sys_annex").size());
 	}
 
 	@Test

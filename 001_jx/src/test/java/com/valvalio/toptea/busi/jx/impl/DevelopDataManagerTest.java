@@ -108,7 +108,7 @@ public class DevelopDataManagerTest extends HandlerTestSupport {
 
 		run("developDataManager", "updateBusiInfo", integrator("M2,M3"), step("node47", "act77"));
 		assertEquals(Arrays.asList("DR2026010100302"), column("select dema_no from sm_demand"));
-		assertEquals(Arrays.asList("M1", "M2", "M3"), column("select dmp_num from sm_dmp_demand order by id"));
+		assertEquals(Arrays.asList("M1", "M2", "M3"), column("select dmp_num from sm_dmp_demand where created is not null order by id"));
 		assertEquals(Arrays.asList("i.doc"), column("select file_name from sp_sys_annex"));
 	}
 

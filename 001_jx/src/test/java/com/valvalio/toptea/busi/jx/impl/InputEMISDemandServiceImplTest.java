@@ -50,5 +50,7 @@ public class InputEMISDemandServiceImplTest extends HandlerTestSupport {
 		assertEquals(String.format(REPLY, "01", "002", "数据有异常"), service.sendDemandInfo("<req_demand><req_code>"));
 		assertEquals(String.format(REPLY, "01", "002", "数据有异常"), service.sendSubDemandInfo("<req_demand><req_code>"));
 		assertEquals(0, column("select id from sm_emis_demand").size());
+		assertEquals(String.format(REPLY, "01", "002", "数据有异常"),
+				service.sendSubDemandInfo(demand("T1", "01").replace("<req_status>01</req_status>", "")));
 	}
 }
