@@ -202,11 +202,11 @@ public class ComposingImpl{
 					if (!req.equals(sm.getReq_fac())){
 						//UPDATE
 						sm_prepare_update2 csSql = new sm_prepare_update2(sm);
-						DBUtil.getJdbcTemplate().update(csSql.getINSERT_SQL(), csSql);
+						DBUtil.getJdbcTemplate().update(csSql.getUPDATE_SQL(), csSql);
 					}					
 						//sm_pre_demand
 						sm_pre_demand_delete csSql2 = new sm_pre_demand_delete(sm);
-						DBUtil.getJdbcTemplate().update(csSql2.getINSERT_SQL(), csSql2);
+						DBUtil.getJdbcTemplate().update(csSql2.getDELETE_SQL(), csSql2);
 					}
 					else {
 						// The first submission for this job_id inserts the sm_prepare row, and
@@ -446,7 +446,7 @@ public class ComposingImpl{
 						if(sm!=null){
 							//sm_prepare
 							sm_prepare_update csSql = new sm_prepare_update(sm);
-							DBUtil.getJdbcTemplate().update(csSql.getINSERT_SQL(), csSql);	
+							DBUtil.getJdbcTemplate().update(csSql.getUPDATE_SQL(), csSql);	
 						}
 						
 						//sm_pre_demand
@@ -878,7 +878,7 @@ public class ComposingImpl{
 	            // a resubmission replaces it. Other statuses insert an additional row.
 	            if (sm.getStatus().equals("1")) {
 	              sm_pre_dema_wt_delete deleteSql = new sm_pre_dema_wt_delete(sm);
-	              DBUtil.getJdbcTemplate().update(deleteSql.getINSERT_SQL(), deleteSql);
+	              DBUtil.getJdbcTemplate().update(deleteSql.getDELETE_SQL(), deleteSql);
 	            }
 	            sm_pre_dema_wt_insert csSql = new sm_pre_dema_wt_insert(sm);
 	            DBUtil.getJdbcTemplate().update(csSql.getINSERT_SQL(), csSql);

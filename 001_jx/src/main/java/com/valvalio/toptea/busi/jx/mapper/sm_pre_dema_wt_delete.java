@@ -17,7 +17,7 @@ public class sm_pre_dema_wt_delete implements PreparedStatementSetter {
 
 	    private SM_PRE_DEMA_WT sm;
 
-	    public String getINSERT_SQL() {
+	    public String getDELETE_SQL() {
 	        return DELETE_SQL;
 	    }
 

@@ -16,7 +16,7 @@ public class sm_pre_demand_delete implements PreparedStatementSetter {
 
 	    private SM_PREPARE sm;
 
-	    public String getINSERT_SQL() {
+	    public String getDELETE_SQL() {
 	        return DELETE_SQL;
 	    }
 

@@ -12,12 +12,12 @@ public class sm_prepare_update implements PreparedStatementSetter  {
 	/**
 	 * Marks every sm_prepare row of the job with status '1'. Other columns are untouched.
 	 */
-	private  final String INSERT_SQL = "update sm_prepare set status='1' where job_id=?";
+	private  final String UPDATE_SQL = "update sm_prepare set status='1' where job_id=?";
   
 	private SM_PREPARE sm;
 
-	public String getINSERT_SQL() {
-		return INSERT_SQL;
+	public String getUPDATE_SQL() {
+		return UPDATE_SQL;
 	}
 
 	public sm_prepare_update(SM_PREPARE sm) {

@@ -13,13 +13,13 @@ public class sm_prepare_update2 implements PreparedStatementSetter {
 	 * created and created_by are overwritten on each call, so they hold the last change, not the
 	 * first insert. status is not touched.
 	 */
-	private  final String INSERT_SQL = "update sm_prepare set version=?,put_date=to_date(?,'yyyy-MM-dd hh24:mi:ss'),req_fac=?,"
+	private  final String UPDATE_SQL = "update sm_prepare set version=?,put_date=to_date(?,'yyyy-MM-dd hh24:mi:ss'),req_fac=?,"
 			+ "version_cap=?,created_by=?,created=sysdate where job_id=?";
   
 	private SM_PREPARE sm;
 
-	public String getINSERT_SQL() {
-		return INSERT_SQL;
+	public String getUPDATE_SQL() {
+		return UPDATE_SQL;
 	}
 
 	public sm_prepare_update2(SM_PREPARE sm) {
