@@ -845,7 +845,7 @@ public class ComposingImpl{
 
 	  private ReturnCode insertDataTT4(final SM_PRE_DEMA_WT sm, final List<SpAnnex> spList, final String nodeId, final String taskOid, final String send_info, final String taskDataId)
 	  {
-	    return (ReturnCode)this.transactionTemplate.execute(new TransactionCallback<ReturnCode>()
+	    return this.transactionTemplate.execute(new TransactionCallback<ReturnCode>()
 	    {
 	      public ReturnCode doInTransaction(TransactionStatus status) {
 	        ReturnCode rc = new ReturnCode();
@@ -970,7 +970,7 @@ public class ComposingImpl{
 
 	  private ReturnCode insertDataTT5(final SM_PRE_DEMA_WT sm, final List<SpAnnex> spList)
 	  {
-	    return (ReturnCode)this.transactionTemplate.execute(new TransactionCallback<ReturnCode>()
+	    return this.transactionTemplate.execute(new TransactionCallback<ReturnCode>()
 	    {
 	      public ReturnCode doInTransaction(TransactionStatus status) {
 	        ReturnCode rc = new ReturnCode();
@@ -1006,9 +1006,9 @@ public class ComposingImpl{
 	 * 功能描述：发送子工单
 	 */
 	public void splitDemand(TaskUpdateInfo tuInfo) throws Exception {
-		String fld_send_job_id = (String)tuInfo.getMap().get("send_job_id");
-		String fld_send_user_id = (String)tuInfo.getMap().get("send_user_id");
-		String title=(String)tuInfo.getMap().get("task_title");
+		String fld_send_job_id = tuInfo.getMap().get("send_job_id");
+		String fld_send_user_id = tuInfo.getMap().get("send_user_id");
+		String title=tuInfo.getMap().get("task_title");
 		// String.split drops trailing empty entries and returns one empty element for an empty
 		// string. So "A,B," gives count 2, and "" gives count 1 with send_info "", meaning no loop
 		// pass and tuInfo gets the empty id.

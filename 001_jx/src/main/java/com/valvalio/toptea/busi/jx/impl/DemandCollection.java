@@ -69,10 +69,10 @@ public class DemandCollection {
 	 */
 	public void splitContact(TaskUpdateInfo tuInfo) throws Exception {
 
-		String fld_send_user_id = (String) tuInfo.getMap().get("send_user_id");
+		String fld_send_user_id = tuInfo.getMap().get("send_user_id");
 		// The base is read from "task_title" but written to "title", so every suffix is appended
 		// to the same unchanged base.
-		String title = (String) tuInfo.getMap().get("task_title");//联系单标题固定
+		String title = tuInfo.getMap().get("task_title");//联系单标题固定
 		// A null send_user_id throws NullPointerException here. split never returns null: "" gives
 		// one empty element, and trailing empty parts are dropped, so "a,b," yields two ids. The
 		// count check below therefore always passes once this line succeeds.
@@ -122,10 +122,10 @@ public class DemandCollection {
 	 */
 	public void splitDemand(TaskUpdateInfo tuInfo) throws Exception {
 
-		String fld_send_user_id = (String) tuInfo.getMap().get("send_user_id");
+		String fld_send_user_id = tuInfo.getMap().get("send_user_id");
 		// The title is captured before the loop because the loop writes "title" back into this
 		// same map. Reading it inside the loop would stack suffixes, for example "X(子工单1)(子工单2)".
-		String title = (String) tuInfo.getMap().get("title");//联系单标题固定
+		String title = tuInfo.getMap().get("title");//联系单标题固定
 		// The same split rules apply as in splitContact. A null send_user_id throws here, and ""
 		// still yields one empty id.
 		String[] userIds = fld_send_user_id.split(",");
@@ -213,15 +213,15 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
 					//contact_sendData
-					String oid = (String) dataMap.get("task_oid");
+					String oid = dataMap.get("task_oid");
 					// Unlike the other handlers, send_info_1 here comes from tuInfo's map rather
 					// than from the stored task values.
-					String send_info_1 = (String) tuInfoMap.get("send_info_1");
-					String send_user_id = (String) tuInfoMap.get("send_user_id");
+					String send_info_1 = tuInfoMap.get("send_info_1");
+					String send_user_id = tuInfoMap.get("send_user_id");
 					List<PROJECT_DEMAND_COLLECTION> smList = new ArrayList<PROJECT_DEMAND_COLLECTION>();
 					// A null send_user_id throws NullPointerException at equals. "" produces no
 					// rows. Otherwise each comma-separated id becomes one row: "a,b" gives two
@@ -334,22 +334,22 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
 					//demand_proposeData
-					String oid = (String) dataMap.get("task_oid");
+					String oid = dataMap.get("task_oid");
 					// All fields are read from the stored task values. A missing key leaves that
 					// field null in the update.
-					String send_info_1 = (String) dataMap.get("send_info_1");//需求人工建议/意见提出，提出结束推送的供应商地市
-					String send_info_2 = (String) dataMap.get("send_info_2");//需求人工建议/意见提出，提出结束推送的供应商姓名
-					String userId = (String) dataMap.get("user_id");//需求人工建议/意见提出的提出人
-					String title = (String) dataMap.get("title"); //需求子工单标题
-					String demand_title = (String) dataMap.get("demand_title");//需求标题
-					String demand_source = (String) dataMap.get("demand_source");//需求来源
-					String category = (String) dataMap.get("category");//需求类别
-					String demand_expert_time = (String) dataMap.get("demand_expert_time");//需求预期其开始时间
-					String demand_describe = (String) dataMap.get("demand_describe");//需求描述
+					String send_info_1 = dataMap.get("send_info_1");//需求人工建议/意见提出，提出结束推送的供应商地市
+					String send_info_2 = dataMap.get("send_info_2");//需求人工建议/意见提出，提出结束推送的供应商姓名
+					String userId = dataMap.get("user_id");//需求人工建议/意见提出的提出人
+					String title = dataMap.get("title"); //需求子工单标题
+					String demand_title = dataMap.get("demand_title");//需求标题
+					String demand_source = dataMap.get("demand_source");//需求来源
+					String category = dataMap.get("category");//需求类别
+					String demand_expert_time = dataMap.get("demand_expert_time");//需求预期其开始时间
+					String demand_describe = dataMap.get("demand_describe");//需求描述
 					//PROJECT_DEMAND_COLLECTION对象
 					PROJECT_DEMAND_COLLECTION sm = new PROJECT_DEMAND_COLLECTION();
 					sm.setJob_id(oid);
@@ -453,7 +453,7 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
 
@@ -543,7 +543,7 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
 
@@ -632,7 +632,7 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
 
@@ -721,13 +721,13 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
-					String estimated_time = (String) dataMap.get("estimated_time");
-					String send_info_1 = (String) dataMap.get("send_info_1");
-					String send_info_2 = (String) dataMap.get("send_info_2");
-					String oid = (String) dataMap.get("task_oid");
+					String estimated_time = dataMap.get("estimated_time");
+					String send_info_1 = dataMap.get("send_info_1");
+					String send_info_2 = dataMap.get("send_info_2");
+					String oid = dataMap.get("task_oid");
 					PROJECT_DEMAND_COLLECTION sm = new PROJECT_DEMAND_COLLECTION();
 					// Only estimated_time, the two send_info fields and job_id are set. The
 					// update_time mapper receives this partly filled object.
@@ -826,13 +826,13 @@ public class DemandCollection {
 					dataMap.put("actionId", tuInfoMap.get("actionId"));
 					dataMap.put("taskDataId", tuInfoMap.get("taskDataId"));
 
-					String wfoid = (String) dataMap.get("wfOid");
+					String wfoid = dataMap.get("wfOid");
 					List<SpAnnex> spList = spAnnexMan.getFileInfoList(dataMap, wfoid);
 
-					String project_name = (String) dataMap.get("project_name");
-					String send_info_1 = (String) dataMap.get("send_info_1");
-					String send_info_2 = (String) dataMap.get("send_info_2");
-					String oid = (String) dataMap.get("task_oid");
+					String project_name = dataMap.get("project_name");
+					String send_info_1 = dataMap.get("send_info_1");
+					String send_info_2 = dataMap.get("send_info_2");
+					String oid = dataMap.get("task_oid");
 					PROJECT_DEMAND_COLLECTION sm = new PROJECT_DEMAND_COLLECTION();
 					sm.setProject_name(project_name);
 					sm.setSend_info_1(send_info_1);

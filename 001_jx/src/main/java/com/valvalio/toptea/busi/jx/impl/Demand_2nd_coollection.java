@@ -63,8 +63,8 @@ public class Demand_2nd_coollection {
 	public void splitDemand(TaskUpdateInfo tuInfo) throws Exception {
 		// Both values are comma lists read in parallel: the i-th user gets the i-th demand id, so
 		// send_demand_id needs at least as many entries as send_user_id.
-		String fld_send_user_id = (String) tuInfo.getMap().get("send_user_id");
-		String fld_demand_id = (String) tuInfo.getMap().get("send_demand_id");
+		String fld_send_user_id = tuInfo.getMap().get("send_user_id");
+		String fld_demand_id = tuInfo.getMap().get("send_demand_id");
 		// A missing send_user_id fails here with NullPointerException.
 		String[] str1 = fld_send_user_id.split(",");
 		String[] str2 = fld_demand_id.split(",");

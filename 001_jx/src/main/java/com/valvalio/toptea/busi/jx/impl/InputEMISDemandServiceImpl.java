@@ -318,7 +318,7 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 		Iterator<Element> iteratorElement = root.elementIterator();
 		Map<String, String> map = new HashMap<String, String>();
 		while (iteratorElement.hasNext()) {
-			Element elem = (Element) iteratorElement.next();
+			Element elem = iteratorElement.next();
 			map.put(elem.getName(), elem.getText());
 		}
 		return map;
