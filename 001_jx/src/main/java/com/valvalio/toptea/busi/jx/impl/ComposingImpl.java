@@ -188,14 +188,14 @@ public class ComposingImpl{
 					}
 					//sm_prepare
 					Object[] params = new Object[] { sm.getJob_id() };
-					List<SM_PREPARE> S =DBUtil.getJdbcTemplate().query("select version,req_fac,version_cap  from sm_prepare where job_id=?",params,new sm_prepare_select());				
+					List<SM_PREPARE> prepareList =DBUtil.getJdbcTemplate().query("select version,req_fac,version_cap  from sm_prepare where job_id=?",params,new sm_prepare_select());				
 					// An existing sm_prepare row for this job_id is updated only when req_fac
 					// changed. req holds the req_fac of the last row returned, and equal values
 					// skip the update. The job's demand links are always deleted, so the list
 					// inserted below replaces them.
-					if (!S.isEmpty()) {					
+					if (!prepareList.isEmpty()) {					
 					String req="";
-						for (SM_PREPARE j : S) {
+						for (SM_PREPARE j : prepareList) {
 							req=j.getReq_fac();
 						}
 						
@@ -1012,28 +1012,28 @@ public class ComposingImpl{
 		// String.split drops trailing empty entries and returns one empty element for an empty
 		// string. So "A,B," gives count 2, and "" gives count 1 with send_info "", meaning no loop
 		// pass and tuInfo gets the empty id.
-		String[] str1 = fld_send_job_id.split(",");
-		// send_user_id must have at least as many entries as send_job_id, because str2 is indexed
-		// with the same positions as str1.
-		String[] str2 = fld_send_user_id.split(",");
-		int count = str1.length;
-		System.out.println("count==========="+count+"str1==="+str1+"str2==="+str2);
+		String[] jobIds = fld_send_job_id.split(",");
+		// send_user_id must have at least as many entries as send_job_id, because userIds is
+		// indexed with the same positions as jobIds.
+		String[] userIds = fld_send_user_id.split(",");
+		int count = jobIds.length;
+		System.out.println("count==========="+count+"str1==="+jobIds+"str2==="+userIds);
 		TaskData td = tuInfo.getTaskData();
 		// The same map instance is handed to every sub-task and finally back to tuInfo, so each
 		// pass overwrites task_execute_user, send_info and title left by the previous pass.
 		Map<String,String> map = tuInfo.getMap(); 
-		if(str1!=null && count>0){
+		if(jobIds!=null && count>0){
 			tuInfo.setTaskData(td);
 			// Only the first count-1 ids are sent as separate sub-tasks here; the last one is left
 			// for tuInfo itself below. For example, send_job_id "A,B,C" with three users sends
 			// sub-tasks 1 and 2 through updateTask, and tuInfo carries sub-task 3.
 			for(int i=0;i<count-1;i++){
 				TaskUpdateInfo taskUpdateInfo = new TaskUpdateInfo();
-				map.put("task_execute_user", str2[i]);
-				map.put("send_info", str1[i]);
+				map.put("task_execute_user", userIds[i]);
+				map.put("send_info", jobIds[i]);
 				map.put("title", title+"(子工单"+(i+1)+")");
 				taskUpdateInfo.setMap(map);				
-				taskUpdateInfo.setExecuteUser(str2[i]);
+				taskUpdateInfo.setExecuteUser(userIds[i]);
 				// Every sub-task is routed to node7 through act16 of the workflow's current
 				// version, the same target given to tuInfo after the loop.
 				taskUpdateInfo.setToNode(td.getOwner().getWfData().getNode("node7"));
@@ -1047,11 +1047,11 @@ public class ComposingImpl{
 			// job id and the title suffix equal to count.
 			tuInfo.setToNode(td.getOwner().getWfData().getNode("node7"));
 			tuInfo.setAction(td.getOwner().getWfData().getOwner().getCurrentVersion().getAction("act16"));
-			map.put("task_execute_user", str2[count-1]);
-			map.put("send_info", str1[count-1]);
+			map.put("task_execute_user", userIds[count-1]);
+			map.put("send_info", jobIds[count-1]);
 			map.put("title", title+"(子工单"+(count)+")");
 			tuInfo.setMap(map);				
-			tuInfo.setExecuteUser(str2[count-1]);
+			tuInfo.setExecuteUser(userIds[count-1]);
 		}
 
 	}

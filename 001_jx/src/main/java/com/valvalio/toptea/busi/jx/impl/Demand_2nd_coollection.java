@@ -66,25 +66,25 @@ public class Demand_2nd_coollection {
 		String fld_send_user_id = tuInfo.getMap().get("send_user_id");
 		String fld_demand_id = tuInfo.getMap().get("send_demand_id");
 		// A missing send_user_id fails here with NullPointerException.
-		String[] str1 = fld_send_user_id.split(",");
-		String[] str2 = fld_demand_id.split(",");
+		String[] userIds = fld_send_user_id.split(",");
+		String[] demandIds = fld_demand_id.split(",");
 		// A value of only commas splits to zero entries, and the count check below then does
 		// nothing.
-		int count = str1.length;
-		logger.info("count===========" + count + "str1===" + str1);
+		int count = userIds.length;
+		logger.info("count===========" + count + "str1===" + userIds);
 		TaskData td = tuInfo.getTaskData();
 		Map<String, String> map = tuInfo.getMap();
-		if (str1 != null && count > 0) {
+		if (userIds != null && count > 0) {
 	    	tuInfo.setTaskData(td);
 			// Every user but the last gets its own task update to node2 via act1. For "u1,u2,u3",
 			// u1 and u2 are sent here and u3 is left for tuInfo. All these updates are given the
 			// same map instance, which is rewritten on each pass.
 			for (int i = 0; i < count - 1; i++) {
 				TaskUpdateInfo taskUpdateInfo = new TaskUpdateInfo();
-				map.put("task_execute_user", str1[i]);
-				map.put("send_info", str2[i]);
+				map.put("task_execute_user", userIds[i]);
+				map.put("send_info", demandIds[i]);
 				taskUpdateInfo.setMap(map);
-				taskUpdateInfo.setExecuteUser(str1[i]);
+				taskUpdateInfo.setExecuteUser(userIds[i]);
 				taskUpdateInfo.setToNode(td.getOwner().getWfData()
 						.getNode("node2"));
 				taskUpdateInfo.setAction(td.getOwner().getWfData().getOwner()
@@ -98,10 +98,10 @@ public class Demand_2nd_coollection {
 			// to node2.
 			tuInfo.setToNode(td.getOwner().getWfData().getNode("node2"));
 			tuInfo.setAction(td.getOwner().getWfData().getOwner().getCurrentVersion().getAction("act1"));
-			map.put("task_execute_user", str1[count - 1]);
-			map.put("send_info", str2[count - 1]);
+			map.put("task_execute_user", userIds[count - 1]);
+			map.put("send_info", demandIds[count - 1]);
 			tuInfo.setMap(map);
-			tuInfo.setExecuteUser(str1[count - 1]);
+			tuInfo.setExecuteUser(userIds[count - 1]);
 		}
 	}
 	/**

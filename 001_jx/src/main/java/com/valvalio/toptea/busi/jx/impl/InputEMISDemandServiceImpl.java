@@ -139,8 +139,8 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 						  Sm_emis_dema_requestjob_select eds = new Sm_emis_dema_requestjob_select();
 						  // param holds req_code. Any existing job row for it means no new task is
 						  // created.
-						  List<SM_EMIS_DEMA_REQUESTJOB> sm_versList = DBUtil.getJdbcTemplate().query(eds.getQUERY_SQL(), param, new Sm_emis_dema_requestjob_select());
-						  if(sm_versList != null && !sm_versList.isEmpty()){
+						  List<SM_EMIS_DEMA_REQUESTJOB> requestJobList = DBUtil.getJdbcTemplate().query(eds.getQUERY_SQL(), param, new Sm_emis_dema_requestjob_select());
+						  if(requestJobList != null && !requestJobList.isEmpty()){
 							  resultCode = "00";
 							  errorInfo = "需求信息已更新,工单已存在！";
 						  }else{
@@ -153,10 +153,10 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 							  map.put("job_id", taskOid+"");
 							  logger.info("工单ID是=================:"+taskOid);
 							  Object[] params=new Object[]{taskOid};
-							  sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_emis_dema_requestjob where job_id=?", params, new Sm_emis_dema_requestjob_select());
+							  requestJobList = DBUtil.getJdbcTemplate().query("select id from sm_emis_dema_requestjob where job_id=?", params, new Sm_emis_dema_requestjob_select());
 								  
 							 
-							if (sm_versList.isEmpty()) {
+							if (requestJobList.isEmpty()) {
 								SM_EMIS_DEMA_REQUESTJOB dr = dc
 										.changeRequestJobMap(map);
 								Sm_emis_dema_requestjob_insert edri = new Sm_emis_dema_requestjob_insert(dr);
@@ -305,12 +305,12 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 	 * Only direct children of the root are read, keyed by element name. A repeated name keeps the
 	 * last value, and an empty element maps to an empty string.
 	 */
-	private Map<String, String> getMapForXML(String xmlDate)
+	private Map<String, String> getMapForXML(String xmlData)
 			throws Exception {
 		SAXReader reader = new SAXReader();
 		// 禁止DOCTYPE声明，防止外部实体注入
 		reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-		byte[] bytes = xmlDate.getBytes("UTF-8");
+		byte[] bytes = xmlData.getBytes("UTF-8");
 		InputStream in = new ByteArrayInputStream(bytes);
 		InputStreamReader strInStream = new InputStreamReader(in, "UTF-8");
 		Document xmlDoc = reader.read(strInStream);
@@ -360,9 +360,9 @@ public class InputEMISDemandServiceImpl implements InputEMISDemandService {
 	 */
 	public SM_EMIS_DEMAND getEmisDemandByReqCode(String code) {
 		Object[] params=new Object[]{code};
-		List<SM_EMIS_DEMAND> sm_versList = DBUtil.getJdbcTemplate().query("select id,job_id,created,created_by,status,last_upd,last_upd_by,remarks,param1,param2,param3 from sm_emis_demand where req_code=?", params, new Sm_emis_demand_select());
-		if (sm_versList != null && sm_versList.size() > 0) {
-			return sm_versList.get(0);
+		List<SM_EMIS_DEMAND> demandList = DBUtil.getJdbcTemplate().query("select id,job_id,created,created_by,status,last_upd,last_upd_by,remarks,param1,param2,param3 from sm_emis_demand where req_code=?", params, new Sm_emis_demand_select());
+		if (demandList != null && demandList.size() > 0) {
+			return demandList.get(0);
 		}
 		return null;
 	}

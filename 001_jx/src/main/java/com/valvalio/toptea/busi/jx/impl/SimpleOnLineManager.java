@@ -137,8 +137,8 @@ public class SimpleOnLineManager {
 			this.throwException("业务数据处理失败:流程工单(" + taskOid + ")当前数据ID为空!");
 		}
 		// 当前初始化id
-		String tunInfoOid = tuInfoMap.get("taskOid");
-		if (tunInfoOid == null || "".equals(tunInfoOid.trim())) {
+		String tuInfoOid = tuInfoMap.get("taskOid");
+		if (tuInfoOid == null || "".equals(tuInfoOid.trim())) {
 			logger.info("处理简单上线流程业务数据:当前初始化ID为空!");
 			rc.setMessage("处理简单上线流程业务数据:当前初始化ID为空！");
 			rc.setSuccess(false);
@@ -154,7 +154,7 @@ public class SimpleOnLineManager {
 		}
 		// 业务数据处理
 		rc = this.dealBusiData(dataMap, toNodeId, actionId, dataId,
-				tunInfoOid, wfoid);
+				tuInfoOid, wfoid);
 		// This turns a rolled-back transaction into an exception for the caller.
 		if (rc.isSuccess() == false) {
 			this.throwException("业务数据处理失败:" + rc.getMessage());
@@ -169,13 +169,13 @@ public class SimpleOnLineManager {
 	 * @param toNodeId
 	 * @param actionId
 	 * @param dataId
-	 * @param tunInfoOid
+	 * @param tuInfoOid
 	 * @param wfoid
 	 * @return
 	 */
 	private ReturnCode dealBusiData(Map<String, String> dataMap,
 			String toNodeId, String actionId, String dataId,
-			String tunInfoOid, String wfoid) throws Exception {
+			String tuInfoOid, String wfoid) throws Exception {
 		ReturnCode rc = new ReturnCode();
 		SmVersInfo smVersInfo = null;
 		List<SmDemandStart> smdemandStartList = null;
@@ -196,14 +196,14 @@ public class SimpleOnLineManager {
 				logger.info("处理简单上线流程业务数据:不需要关联需求信息!");
 			}
 			// 流程动作选择
-			if ("-1".equals(tunInfoOid) && "0".equals(dataId)) {
+			if ("-1".equals(tuInfoOid) && "0".equals(dataId)) {
 				action = "insert";
 			} else {
 				action = "deleteAndInsert";
 			}
 			// 将业务处理结果更新到数据库
 			rc = this.updateDemandAndVersInfoAndAnnex(smVersInfo,
-					smdemandStartList, spList, action, tunInfoOid,
+					smdemandStartList, spList, action, tuInfoOid,
 					dataMap.get("nodeId"), dataMap.get("task_oid"));
 		} else if ("node10".equals(toNodeId) && "act5".equals(actionId)) {
 			// An appl_avoi_check of "1" writes the change record. Any other value, including a
@@ -232,7 +232,7 @@ public class SimpleOnLineManager {
 	 * @param smdemandStartList
 	 * @param spList
 	 * @param action
-	 * @param tunInfoOid
+	 * @param tuInfoOid
 	 * @param nodeId
 	 * @param taskOid
 	 * @return
@@ -241,7 +241,7 @@ public class SimpleOnLineManager {
 			final SmVersInfo smVersInfo,
 			final List<SmDemandStart> smdemandStartList,
 			final List<SpAnnex> spList, final String action,
-			final String tunInfoOid, final String nodeId, final String taskOid) {
+			final String tuInfoOid, final String nodeId, final String taskOid) {
 		// Exceptions are caught inside the callback and turned into a rollback-only mark plus a
 		// failed ReturnCode. The transaction therefore rolls back without the exception reaching
 		// the template, and updateBusiInfo rethrows from the failed ReturnCode.
@@ -264,23 +264,23 @@ public class SimpleOnLineManager {
 								AnnexbathInsertSetter abis = new AnnexbathInsertSetter(spList);
 								DBUtil.getJdbcTemplate().batchUpdate(abis.getINSERT_SQL(),abis);
 							}
-							// Demand links for tunInfoOid are deleted here, before the batch
+							// Demand links for tuInfoOid are deleted here, before the batch
 							// insert below, so a resubmitted list replaces the old one. The
 							// "insert" action skips this delete.
 							if("deleteAndInsert".equals(action)){
 								//保存需求关联信息(删除)
-								logger.info("删除(delete)需求关联表数据[工单:" + tunInfoOid+ "]...start");
-								Object[] params = new Object[]{tunInfoOid};
+								logger.info("删除(delete)需求关联表数据[工单:" + tuInfoOid+ "]...start");
+								Object[] params = new Object[]{tuInfoOid};
 								String delect_sm_demandstart = "delete from sm_demandstart t where t.job_id=?";
 								DBUtil.getJdbcTemplate().update(delect_sm_demandstart,params);
-								logger.info("删除(delete)需求关联表数据[工单:" + tunInfoOid+ "]...end");
+								logger.info("删除(delete)需求关联表数据[工单:" + tuInfoOid+ "]...end");
 								//保存版本信息(更新)
 								if (smVersInfo != null) {
-									logger.info("更新(update)版本信息表[工单:" + tunInfoOid+
+									logger.info("更新(update)版本信息表[工单:" + tuInfoOid+
 										"]...start");
 									SmVersInfoUpdateSetter svius = new SmVersInfoUpdateSetter(smVersInfo);
 									DBUtil.getJdbcTemplate().update(svius.getUPDATE_SQL(),svius);
-									logger.info("更新(update)版本信息表[工单:" + tunInfoOid+
+									logger.info("更新(update)版本信息表[工单:" + tuInfoOid+
 									"]...end");
 								}
 							}else if("insert".equals(action)){
