@@ -854,17 +854,17 @@ public class ComposingImpl{
 	          // attachments already tagged with this send_info before inserting, while statuses
 	          // "2" and "3" only add.
 	          if (sm.getStatus().equals("1")) {
-	            ComposingImpl.this.logger.info("删除[工单:" + taskOid + "节点:" + nodeId + "]附件表数据...start");
+	            logger.info("删除[工单:" + taskOid + "节点:" + nodeId + "]附件表数据...start");
 	            Object[] param = new Object[] { taskOid, nodeId, send_info };
 	            String deleteAnnex = "delete from sp_sys_annex t where t.attr_1=? and t.attr_3=? and t.remarks=?";
 	            DBUtil.getJdbcTemplate().update(deleteAnnex, param);
-	            ComposingImpl.this.logger.info("删除[工单:" + taskOid + "节点:" + nodeId + "]附件表数据...end");
+	            logger.info("删除[工单:" + taskOid + "节点:" + nodeId + "]附件表数据...end");
 	          }
 	          if ((spList != null) && (spList.size() > 0)) {
-	            ComposingImpl.this.logger.info("插入(insert)附件表[工单:" + taskOid + "节点:" + nodeId + "]附件数:" + spList.size() + "...start");
+	            logger.info("插入(insert)附件表[工单:" + taskOid + "节点:" + nodeId + "]附件数:" + spList.size() + "...start");
 	            AnnexbathInsertSetter abis = new AnnexbathInsertSetter(spList);
 	            DBUtil.getJdbcTemplate().batchUpdate(abis.getINSERT_SQL(), abis);
-	            ComposingImpl.this.logger.info("插入(insert)附件表[工单:" + taskOid + "节点:" + nodeId + "]...end");
+	            logger.info("插入(insert)附件表[工单:" + taskOid + "节点:" + nodeId + "]...end");
 	            // This runs after the batch insert so the new rows are included. All attachments
 	            // of this task and taskDataId (attr_1, attr_2) are tagged with send_info in
 	            // remarks, which is what the remarks filter in the delete above matches on a later
@@ -887,7 +887,7 @@ public class ComposingImpl{
 	          status.setRollbackOnly();
 	          rc.setSuccess(false);
 	          rc.setMessage(e.getMessage());
-	          ComposingImpl.this.logger.error("处理流程业务数据失败:", e);
+	          logger.error("处理流程业务数据失败:", e);
 	          return rc;
 	        }
 	        rc.setSuccess(true);
@@ -978,10 +978,10 @@ public class ComposingImpl{
 	          // No attachments are deleted on this path, so each submission adds to the stored
 	          // list.
 	          if ((spList != null) && (spList.size() > 0)) {
-	            ComposingImpl.this.logger.info("处理流程业务数据:...更新(insert)附件表...start");
+	            logger.info("处理流程业务数据:...更新(insert)附件表...start");
 	            AnnexbathInsertSetter abis = new AnnexbathInsertSetter(spList);
 	            DBUtil.getJdbcTemplate().batchUpdate(abis.getINSERT_SQL(), abis);
-	            ComposingImpl.this.logger.info("处理流程业务数据:...更新(insert)附件表...end");
+	            logger.info("处理流程业务数据:...更新(insert)附件表...end");
 	          }
 
 	          if (sm != null) {
@@ -992,7 +992,7 @@ public class ComposingImpl{
 	          status.setRollbackOnly();
 	          rc.setSuccess(false);
 	          rc.setMessage(e.getMessage());
-	          ComposingImpl.this.logger.error("处理流程业务数据失败:", e);
+	          logger.error("处理流程业务数据失败:", e);
 	          return rc;
 	        }
 	        rc.setSuccess(true);

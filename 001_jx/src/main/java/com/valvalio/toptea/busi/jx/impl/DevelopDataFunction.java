@@ -52,7 +52,7 @@ public class DevelopDataFunction {
      * Converts the request map into the entity objects written by each method. This one instance
      * is shared by all methods.
      */
-    private DevelopDataChangeMap dc = new DevelopDataChangeMap();;
+    private DevelopDataChangeMap dc = new DevelopDataChangeMap();
 
     /**
      * 工时信息入库，已存在则更新

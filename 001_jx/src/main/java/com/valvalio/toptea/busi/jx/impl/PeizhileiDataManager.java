@@ -259,7 +259,7 @@ public class PeizhileiDataManager {
 		if(updateByP !=null){
 			dataMap.put("task_update_by", updateByP.getLoginId());
 		}
-	};
+	}
 	
 	/*补充创建人及更新信息字段*/
 	private Map<String, String> addMapFields(Map<String,String> map){
