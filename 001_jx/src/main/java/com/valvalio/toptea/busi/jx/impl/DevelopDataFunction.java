@@ -154,7 +154,7 @@ public class DevelopDataFunction {
 
             Object params[] = {taskOid};
             // Existing rows are matched on job_id only, so each job keeps a single sm_dema_jx row.
-            List<SM_WORKLOAD_NEW> sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_dema_jx where job_id=?", params, new Sm_dema_jx_select());
+            List<SM_DEMA_JX> sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_dema_jx where job_id=?", params, new Sm_dema_jx_select());
             dj = dc.changeDemaMap(dataMap);
             if (sm_versList.toString()=="[]") {
                 sdi = new Sm_dema_jx_insert(dj);
@@ -243,7 +243,7 @@ public class DevelopDataFunction {
             // boundary is set by the database clock (sysdate), while the number built below uses
             // the JVM clock.
             String seq_sql = "select count(1) from SM_BUSI_DEMA where to_char(created,'yyyy-mm-dd') = to_char(sysdate,'yyyy-mm-dd')";
-            String seq = (String)DBUtil.getJdbcTemplate().
+            String seq = DBUtil.getJdbcTemplate().
                     queryForObject(seq_sql,String.class);
             if("0".equals(seq)){
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
@@ -254,7 +254,7 @@ public class DevelopDataFunction {
                 // max() on dema_no compares the values as strings. This gives the highest sequence
                 // only while every number of the day has the same length, which holds up to 999.
                 String SQL = "select max(dema_no) as dema_no from SM_BUSI_DEMA where to_char(created,'yyyy-mm-dd') = to_char(sysdate,'yyyy-mm-dd')";
-                String args = (String)DBUtil.getJdbcTemplate().
+                String args = DBUtil.getJdbcTemplate().
                         queryForObject(SQL,String.class);
                 logger.info("FROM DB:" + args);
                 dataMap.put("dema_no",this.createDemaNo(args));
@@ -280,7 +280,7 @@ public class DevelopDataFunction {
             logger.info("dataMap的值："+dataMap.toString() );
 
             Object params[] = {taskOid};
-            List<SM_WORKLOAD_NEW> sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_busi_dema where job_id=?", params, new Sm_busi_dema_select());
+            List<SM_BUSI_DEMA> sm_versList = DBUtil.getJdbcTemplate().query("select id from sm_busi_dema where job_id=?", params, new Sm_busi_dema_select());
             SM_BUSI_DEMA bd = dc.changeBusiMap(dataMap);
             if (sm_versList.toString()=="[]") {
                 bdi = new Sm_busi_dema_insert(bd);
@@ -515,7 +515,7 @@ public class DevelopDataFunction {
         // "01" appended. Any later call adds 1 to the newest DR number of the job.
         String seq_sql = "select count(1) from SM_BUSI_DEMA where job_id = ?";
         Object param0 [] = {taskOid};
-        String seq = (String)DBUtil.getJdbcTemplate().
+        String seq = DBUtil.getJdbcTemplate().
                 queryForObject(seq_sql,param0,String.class);
         if("0".equals(seq)){
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
@@ -523,14 +523,14 @@ public class DevelopDataFunction {
             dataMap.put("dema_no","DR"+currentDate+"001");
         }else{
             String demand_sql = "select count(1) from SM_DEMAND where job_id = ?";
-            String demand_seq = (String)DBUtil.getJdbcTemplate().
+            String demand_seq = DBUtil.getJdbcTemplate().
                     queryForObject(demand_sql,param0,String.class);
             if("0".equals(demand_seq)){
                 // Reads the dema_no of the newest SM_BUSI_DEMA row of this job. queryForObject
                 // throws if no row or more than one row carries that max(created).
                 String SQL = "select dema_no from SM_BUSI_DEMA where created = "+
                         "(select max(created) from SM_BUSI_DEMA where job_id = ?) ";
-                String noMap = (String)DBUtil.getJdbcTemplate().
+                String noMap = DBUtil.getJdbcTemplate().
                         queryForObject(SQL,param0,String.class);
                 logger.info("===========================noMap的值为："+"========================="+noMap+"" );
 
@@ -542,7 +542,7 @@ public class DevelopDataFunction {
             }else{
                 String SQL = "select dema_no from SM_DEMAND where created = "+
                         "(select max(created) from SM_DEMAND where job_id = ?) ";
-                String noMap = (String)DBUtil.getJdbcTemplate().
+                String noMap = DBUtil.getJdbcTemplate().
                         queryForObject(SQL,param0,String.class);
                 logger.info("===========================noMap的值为："+"========================="+noMap+"" );
 
@@ -632,7 +632,7 @@ public class DevelopDataFunction {
         // date + "00301" into CR + date + "00302".
         String seq_sql = "select count(1) from SM_BUSI_DEMA where job_id = ?";
         Object param0 [] = {taskOid};
-        String seq = (String)DBUtil.getJdbcTemplate().
+        String seq = DBUtil.getJdbcTemplate().
                 queryForObject(seq_sql,param0,String.class);
         logger.info("=================seq的值为："+"============="+seq+"" );
         if("0".equals(seq)){
@@ -641,13 +641,13 @@ public class DevelopDataFunction {
             dataMap.put("dema_no","CR"+currentDate+"001");
         }else{
             String demand_sql = "select count(1) from SM_DEMAND where job_id = ?";
-            String demand_seq = (String)DBUtil.getJdbcTemplate().
+            String demand_seq = DBUtil.getJdbcTemplate().
                     queryForObject(demand_sql,param0,String.class);
             logger.info("=================demand_seq的值为："+"============="+demand_seq+"" );
             if("0".equals(demand_seq)){
                 String SQL = "select dema_no from SM_BUSI_DEMA where created = "+
                         "(select max(created) from SM_BUSI_DEMA where job_id = ?) ";
-                String noMap = (String)DBUtil.getJdbcTemplate().
+                String noMap = DBUtil.getJdbcTemplate().
                         queryForObject(SQL,param0,String.class);
                 logger.info("===========================noMap的值为："+"========================="+noMap+"" );
 
@@ -658,7 +658,7 @@ public class DevelopDataFunction {
             }else{
                 String SQL = "select dema_no from SM_DEMAND where created = "+
                         "(select max(created) from SM_DEMAND where job_id = ?) ";
-                String noMap = (String)DBUtil.getJdbcTemplate().
+                String noMap = DBUtil.getJdbcTemplate().
                         queryForObject(SQL,param0,String.class);
                 logger.info("===========================noMap的值为："+"========================="+noMap+"" );
 

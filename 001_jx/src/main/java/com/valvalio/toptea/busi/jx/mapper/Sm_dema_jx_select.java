@@ -19,7 +19,7 @@ public class Sm_dema_jx_select implements RowMapper{
 	}
 
 	@Override
-	public SM_DEMA_JX mapRow(ResultSet rs, int rs1) throws SQLException {
+	public SM_DEMA_JX mapRow(ResultSet rs, int rowNum) throws SQLException {
 		SM_DEMA_JX sw = new SM_DEMA_JX();
 		sw.setId(rs.getInt("ID"));
 		return sw;

@@ -19,7 +19,7 @@ public class Sm_demand_select implements RowMapper{
 	}
 
 	@Override
-	public SM_DEMAND mapRow(ResultSet rs, int rs1) throws SQLException {
+	public SM_DEMAND mapRow(ResultSet rs, int rowNum) throws SQLException {
 		SM_DEMAND sw = new SM_DEMAND();
 		sw.setId(rs.getInt("ID"));
 		return sw;

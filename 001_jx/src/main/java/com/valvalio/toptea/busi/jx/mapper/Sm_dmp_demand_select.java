@@ -19,7 +19,7 @@ public class Sm_dmp_demand_select implements RowMapper{
 	}
 
 	@Override
-	public SM_DMP_DEMAND mapRow(ResultSet rs, int rs1) throws SQLException {
+	public SM_DMP_DEMAND mapRow(ResultSet rs, int rowNum) throws SQLException {
 		SM_DMP_DEMAND sw = new SM_DMP_DEMAND();
 		sw.setId(rs.getInt("ID"));
 		return sw;
